@@ -16,19 +16,19 @@ import layaair.game.browser.ConchJNI;
  */
 public class InteractionManager implements IInteractionManager, UnifiedVivoInterstitialAdListener {
 
-    private static RewardVideoManagers m_instance;
+    private static InteractionManager m_instance;
     private Activity m_activity;
 
     private static final String TAG = "InteractionManager";
     private UnifiedVivoInterstitialAd mInterstitialAd;
 
     /**
-     * Returns the RewardVideoManagers singleton, not an InteractionManager.
+     * Returns the InteractionManager singleton.
      */
-    public static RewardVideoManagers getInstance(){
+    public static InteractionManager getInstance(){
 
         if(m_instance == null){
-            m_instance = new RewardVideoManagers();
+            m_instance = new InteractionManager();
         }
 
         return m_instance;

@@ -125,6 +125,7 @@ public class SplashDetailsLandscapeActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        paused = true;
         isForceMain = true;
     }
 }

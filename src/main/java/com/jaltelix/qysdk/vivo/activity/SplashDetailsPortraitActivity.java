@@ -122,6 +122,7 @@ public class SplashDetailsPortraitActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        paused = true;
         isForceMain = true;
     }
 }

@@ -1,0 +1,18 @@
+package com.vivo.mobilead.unified.interstitial;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+/**
+ * Stand-in for the vivo ad SDK's interstitial ad listener.
+ */
+public interface UnifiedVivoInterstitialAdListener {
+    void onAdReady(boolean isVideo);
+
+    void onAdFailed(VivoAdError error);
+
+    void onAdClick();
+
+    void onAdShow();
+
+    void onAdClose();
+}
