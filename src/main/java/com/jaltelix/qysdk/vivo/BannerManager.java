@@ -134,8 +134,11 @@ public class BannerManager implements IBannerManager, UnifiedVivoBannerAdListene
                     if (m_bannerContainer != null) {
                         m_bannerContainer.setVisibility(View.GONE);
                     }
-                    // Drops the reference without destroy, so the next loadAd will not destroy
-                    // this instance.
+                    // The hidden ad is destroyed so it stops refreshing; the next loadAd makes a
+                    // new one.
+                    if (m_bannerAd != null) {
+                        m_bannerAd.destroy();
+                    }
                     m_bannerAd = null;
                 }
             });

@@ -88,7 +88,7 @@ public class NativeInteractionManager implements INativeInteractionManager, Nati
     public void showAd(int closeType) {
         Log.e(TAG, "展示插屏广告");
         // Skipped when nothing has loaded or the ad has no images.
-        if (mINativeAdData == null || mINativeAdData.getImgUrl().isEmpty()){
+        if (mINativeAdData == null || mINativeAdData.getImgUrl() == null || mINativeAdData.getImgUrl().isEmpty()){
             return;
         }
 
@@ -142,6 +142,7 @@ public class NativeInteractionManager implements INativeInteractionManager, Nati
                         view.findViewById(R.id.right_close_button).setVisibility(View.VISIBLE);
                     }
                 });
+                timer.cancel();
             }
         };
         timer.schedule(task, 2000);

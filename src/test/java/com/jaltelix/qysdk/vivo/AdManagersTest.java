@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.jaltelix.qysdk.ad.IInteractionManager;
 import com.jaltelix.qysdk.ad.IRewardVideoCallback;
 import com.quyou.tsbsx.vivo.R;
+import com.vivo.ad.nativead.NativeResponse;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,6 +88,8 @@ public class AdManagersTest {
         banner.hideAdAndLoadNext("");
         idle();
         assertEquals(View.GONE, container.getVisibility());
+        // The hidden ad is destroyed, so its answer puts nothing into the container.
+        assertTrue(((TextView) container.getChildAt(0)).getText().toString().endsWith("B2"));
     }
 
     @Test
@@ -108,6 +111,13 @@ public class AdManagersTest {
     public void nativeInterstitialPopupClosesAfterTwoSeconds() throws Exception {
         NativeInteractionManager nativeAd = NativeInteractionManager.getInstance();
         nativeAd.showAd(0);
+        nativeAd.onADLoaded(List.of(new NativeResponse("N0", nativeAd) {
+            @Override
+            public List<String> getImgUrl() {
+                return null;
+            }
+        }));
+        nativeAd.showAd(0);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
 
         nativeAd.loadAd("N1");
@@ -127,7 +137,7 @@ public class AdManagersTest {
         assertEquals(View.VISIBLE, close.getVisibility());
         close.performClick();
         assertFalse(popup.isShowing());
-        assertSignals("onInteractionLoaded()", "onInteractionClosed()");
+        assertSignals("onInteractionLoaded()", "onInteractionLoaded()", "onInteractionClosed()");
     }
 
     @Test

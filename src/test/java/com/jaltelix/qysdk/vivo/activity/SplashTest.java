@@ -51,16 +51,18 @@ public class SplashTest {
 
     @Test
     public void tapOnAdLeadsOnAfter200msUnlessPaused() {
-        ActivityController<SplashDetailsPortraitActivity> tapped = Robolectric.buildActivity(SplashDetailsPortraitActivity.class).setup();
-        ActivityController<SplashDetailsPortraitActivity> left = Robolectric.buildActivity(SplashDetailsPortraitActivity.class).setup();
-        adView(tapped.get()).performClick();
-        adView(left.get()).performClick();
-        left.pause();
-        shadowOf(Looper.getMainLooper()).idleFor(199, TimeUnit.MILLISECONDS);
-        assertNull(shadowOf(tapped.get()).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.MILLISECONDS);
-        assertLedToMain(tapped.get());
-        assertNull(shadowOf(left.get()).getNextStartedActivity());
+        for (Class<? extends Activity> splashClass : List.of(SplashDetailsPortraitActivity.class, SplashDetailsLandscapeActivity.class)) {
+            ActivityController<? extends Activity> tapped = Robolectric.buildActivity(splashClass).setup();
+            ActivityController<? extends Activity> left = Robolectric.buildActivity(splashClass).setup();
+            adView(tapped.get()).performClick();
+            adView(left.get()).performClick();
+            left.pause();
+            shadowOf(Looper.getMainLooper()).idleFor(199, TimeUnit.MILLISECONDS);
+            assertNull(shadowOf(tapped.get()).getNextStartedActivity());
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.MILLISECONDS);
+            assertLedToMain(tapped.get());
+            assertNull(shadowOf(left.get()).getNextStartedActivity());
+        }
     }
 
     private static View adView(Activity splash) {
