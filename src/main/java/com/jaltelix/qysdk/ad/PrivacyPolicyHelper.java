@@ -67,7 +67,7 @@ public class PrivacyPolicyHelper {
         Intent intent = new Intent(context, WebActivity.class);
         intent.putExtra("url","https://res.example//app/common/privacy.html?company=ExampleStudio");
         context.startActivity(intent);
-    };
+    }
 
 
 }

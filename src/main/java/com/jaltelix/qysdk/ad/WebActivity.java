@@ -18,7 +18,7 @@ public class WebActivity extends Activity {
         setContentView(R.layout.web_layout);
         Intent intent = getIntent();
 
-        WebView webView = (WebView) findViewById(R.id.wv_webview);
+        WebView webView = findViewById(R.id.wv_webview);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         // A missing extra loads an empty URL instead of passing null to loadUrl.

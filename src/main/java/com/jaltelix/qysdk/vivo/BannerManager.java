@@ -54,7 +54,7 @@ public class BannerManager implements IBannerManager, UnifiedVivoBannerAdListene
         frameLayout.addView(view);
         // Looked up through the activity, so the inflated view must be attached first, which the
         // line above does.
-        m_bannerContainer = (RelativeLayout)m_activity.findViewById(R.id.banner_container);
+        m_bannerContainer = m_activity.findViewById(R.id.banner_container);
         mIsBannerOnShow = false;
         m_activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
 

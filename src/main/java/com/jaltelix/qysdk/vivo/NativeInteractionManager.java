@@ -20,7 +20,6 @@ import com.vivo.ad.nativead.NativeAdListener;
 import com.vivo.ad.nativead.NativeResponse;
 import com.vivo.mobilead.nativead.NativeAdParams;
 import com.vivo.mobilead.nativead.VivoNativeAd;
-import com.vivo.mobilead.unified.base.view.VivoNativeAdContainer;
 
 import java.util.List;
 import java.util.Timer;
@@ -118,16 +117,16 @@ public class NativeInteractionManager implements INativeInteractionManager, Nati
         // The first image goes to native_icon and the icon URL to native_ad, so the view names are
         // swapped.
         if(adData.getImgUrl() != null && adData.getImgUrl().size() > 0) {
-            showImage(adData.getImgUrl().get(0), (ImageView) view.findViewById(R.id.native_icon));
+            showImage(adData.getImgUrl().get(0), view.findViewById(R.id.native_icon));
         }
 
         if(adData.getIconUrl() != null){
-            showImage(adData.getIconUrl(), (ImageView) view.findViewById(R.id.native_ad));
+            showImage(adData.getIconUrl(), view.findViewById(R.id.native_ad));
         }
 
-        ((AQuery)mAQuery.id(R.id.apptitle)).text(adData.getTitle() != null ? adData.getTitle() : "");
-        ((AQuery)mAQuery.id(R.id.appdesc)).text(adData.getDesc() != null ? adData.getDesc() : "");
-        ((AQuery)mAQuery.id(R.id.native_but)).text(adData.getAPPStatus() == 0 ? "点击安装" : "立即打开");
+        mAQuery.id(R.id.apptitle).text(adData.getTitle() != null ? adData.getTitle() : "");
+        mAQuery.id(R.id.appdesc).text(adData.getDesc() != null ? adData.getDesc() : "");
+        mAQuery.id(R.id.native_but).text(adData.getAPPStatus() == 0 ? "点击安装" : "立即打开");
 
         // 2秒后显示关闭按钮
         Timer timer = new Timer();
@@ -147,7 +146,7 @@ public class NativeInteractionManager implements INativeInteractionManager, Nati
         };
         timer.schedule(task, 2000);
 
-        ((AQuery)mAQuery.id(R.id.right_close_button)).clicked(new View.OnClickListener() {
+        mAQuery.id(R.id.right_close_button).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pw.dismiss();
@@ -157,7 +156,7 @@ public class NativeInteractionManager implements INativeInteractionManager, Nati
         });
 
         // Registers the container and button so the SDK records shows and clicks.
-        adData.registerView((VivoNativeAdContainer)view.findViewById(R.id.native_ad_container), null, view.findViewById(R.id.native_but));
+        adData.registerView(view.findViewById(R.id.native_ad_container), null, view.findViewById(R.id.native_but));
     }
 
     private void showImage(String url, ImageView imageView){
