@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -99,8 +100,8 @@ public class NativeInteractionManager implements INativeInteractionManager, Nati
         final View view = inflater.inflate(layout[index], null, false);
         mAQuery = new AQuery(view);
 
-        // -2 is WRAP_CONTENT for width and height; focusable true keeps touches inside the popup.
-        final PopupWindow pw = new PopupWindow(view, -2,-2,true);
+        // Focusable, so touches stay inside the popup.
+        final PopupWindow pw = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         pw.showAtLocation(mframeLayout, Gravity.CENTER, 0, 0);
         setAdData(mINativeAdData, view, pw);
 

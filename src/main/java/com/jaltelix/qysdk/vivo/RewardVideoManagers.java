@@ -113,7 +113,7 @@ public class RewardVideoManagers implements
         this._loaded = false;
         Log.e(TAG, "视频广告被关闭");
         if(rewardVideoAdListener != null) {
-            rewardVideoAdListener.onVideoPlayClose(0l);
+            rewardVideoAdListener.onVideoPlayClose(0L);
         }
         // Always reports isEnded false on close; a reward is reported separately by
         // onRewardVerify.
@@ -133,7 +133,7 @@ public class RewardVideoManagers implements
     @Override
     public void onAdClick() {
         if(rewardVideoAdListener != null) {
-            rewardVideoAdListener.onAdClick(0l);
+            rewardVideoAdListener.onAdClick(0L);
         }
         Log.e(TAG, "视频广告被点击");
     }
