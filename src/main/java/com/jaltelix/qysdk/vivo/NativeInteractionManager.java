@@ -38,9 +38,9 @@ public class NativeInteractionManager implements INativeInteractionManager, Nati
     private FrameLayout mframeLayout;
 
     private static final String TAG = "NativeInteraction";
-    private NativeResponse mINativeAdData; //信息流广告物料信息
+    private NativeResponse mNativeAdData; //信息流广告物料信息
     private AQuery mAQuery;
-    private VivoNativeAd mNativeAdvanceAd; //信息流广告实例
+    private VivoNativeAd mNativeAd; //信息流广告实例
     /**
      * showAd picks one entry at random, so every layout must define the same view ids.
      */
@@ -70,25 +70,25 @@ public class NativeInteractionManager implements INativeInteractionManager, Nati
         Log.e(TAG, "加载插屏广告");
         // The SDK instance is built once with the first codeId; later ids are ignored and only
         // loadAd repeats.
-        if (mNativeAdvanceAd == null) {
+        if (mNativeAd == null) {
             //构造广告请求参数
             NativeAdParams.Builder builder = new NativeAdParams.Builder(codeId);
 
             NativeAdParams nativeAdParams = builder.build();
 
             //构造广告实例
-            mNativeAdvanceAd = new VivoNativeAd(m_activity, nativeAdParams, this);
+            mNativeAd = new VivoNativeAd(m_activity, nativeAdParams, this);
         }
 
         //加载广告
-        mNativeAdvanceAd.loadAd();
+        mNativeAd.loadAd();
     }
 
     @Override
     public void showAd(int closeType) {
         Log.e(TAG, "展示插屏广告");
         // Skipped when nothing has loaded or the ad has no images.
-        if (mINativeAdData == null || mINativeAdData.getImgUrl() == null || mINativeAdData.getImgUrl().isEmpty()){
+        if (mNativeAdData == null || mNativeAdData.getImgUrl() == null || mNativeAdData.getImgUrl().isEmpty()){
             return;
         }
 
@@ -103,7 +103,7 @@ public class NativeInteractionManager implements INativeInteractionManager, Nati
         // Focusable, so touches stay inside the popup.
         final PopupWindow pw = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         pw.showAtLocation(mframeLayout, Gravity.CENTER, 0, 0);
-        setAdData(mINativeAdData, view, pw);
+        setAdData(mNativeAdData, view, pw);
 
         Log.e(TAG, closeType + "showAd");
         // closeType 0 hides the native close button for good; any other value leaves it showing.
@@ -170,7 +170,7 @@ public class NativeInteractionManager implements INativeInteractionManager, Nati
         if(list != null && list.size() > 0){
             // Only the first ad in the list is kept; an empty or null list leaves the old data and
             // sends no signal.
-            mINativeAdData = list.get(0);
+            mNativeAdData = list.get(0);
             Log.e(TAG, "插屏广告加载成功");
             ConchJNI.RunJS("zs.platform.proxy.onInteractionLoaded();");
         }

@@ -69,19 +69,19 @@ public class RewardVideoManagers implements
 
 
 
-    private boolean loadAdNow = false;
+    private boolean showWhenLoaded = false;
     @Override
     public void showAd() {
         // Clears any earlier callback, so events from this show reach only the JavaScript side.
         Log.e(TAG, "播放视频广告." + _loaded);
         rewardVideoAdListener = null;
-        loadAdNow = false;
+        showWhenLoaded = false;
         if (_loaded) {
             mRewardVideoAd.showAd(m_activity);
         }
         else {
             // Marks a pending show: onVideoCached will call showAd again once the reload finishes.
-            loadAdNow = true;
+            showWhenLoaded = true;
             loadAd(lastCodeId);
         }
     }
@@ -204,7 +204,7 @@ public class RewardVideoManagers implements
         // When a show was requested while not loaded, the ad plays at once instead of announcing
         // that it loaded.
         this._loaded = true;
-        if (loadAdNow){
+        if (showWhenLoaded){
             this.showAd();
         }
         else {

@@ -45,12 +45,12 @@ public class SplashDetailsLandscapeActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        initProtraitParams();
-        // Parameters must be built before the ad is created, so initProtraitParams runs first.
+        initSplashParams();
+        // Parameters must be built before the ad is created, so initSplashParams runs first.
         new VivoSplashAd(this, splashAdListener, adParams).loadAd();
     }
 
-    private void initProtraitParams() { // 初始化开屏广告参数
+    private void initSplashParams() { // 初始化开屏广告参数
         SplashAdParams.Builder builder = new SplashAdParams.Builder("YOUR_SPLASH_POSITION_ID");
         // Waits at most 5000 ms for an ad; when it times out onNoAD leads on to the main screen.
         builder.setFetchTimeout(5000);
@@ -76,8 +76,8 @@ public class SplashDetailsLandscapeActivity extends BaseActivity {
         }
 
         @Override
-        public void onNoAD(AdError p0) {
-            Log.d(TAG, "onNoAD: " + p0.toString());
+        public void onNoAD(AdError adError) {
+            Log.d(TAG, "onNoAD: " + adError.toString());
             goToMainActivity();
         }
 
