@@ -81,9 +81,7 @@ public class InteractionManager implements IInteractionManager, UnifiedVivoInter
     @Override
     public void loadAd(String codeId) {
         Log.e(TAG, "loadAD");
-        AdParams.Builder builder = new AdParams.Builder(codeId);
-
-        AdParams adParams = builder.build();
+        AdParams adParams = new AdParams.Builder(codeId).build();
         // Each load replaces the previous instance; showAd uses the newest one.
         mInterstitialAd = new UnifiedVivoInterstitialAd(m_activity, adParams, this);
         mInterstitialAd.loadAd();

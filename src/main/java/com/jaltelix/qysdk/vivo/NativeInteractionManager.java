@@ -72,9 +72,7 @@ public class NativeInteractionManager implements INativeInteractionManager, Nati
         // loadAd repeats.
         if (mNativeAd == null) {
             //构造广告请求参数
-            NativeAdParams.Builder builder = new NativeAdParams.Builder(codeId);
-
-            NativeAdParams nativeAdParams = builder.build();
+            NativeAdParams nativeAdParams = new NativeAdParams.Builder(codeId).build();
 
             //构造广告实例
             mNativeAd = new VivoNativeAd(m_activity, nativeAdParams, this);

@@ -58,8 +58,7 @@ public class RewardVideoManagers implements
         lastCodeId = codeId;
         Log.e(TAG, "加载RewardVideo广告：" + codeId);
         AdParams.Builder builder = new AdParams.Builder(codeId);
-        BackUrlInfo backUrlInfo = new BackUrlInfo("vivobrowser://browser.vivo.com", "testabcdteststststststtsst");
-        builder.setBackUrlInfo(backUrlInfo);
+        builder.setBackUrlInfo(new BackUrlInfo("vivobrowser://browser.vivo.com", "testabcdteststststststtsst"));
         // Each call replaces the previous ad object, so only the latest load's callbacks drive
         // _loaded.
         mRewardVideoAd = new UnifiedVivoRewardVideoAd(m_activity, builder.build(), this);

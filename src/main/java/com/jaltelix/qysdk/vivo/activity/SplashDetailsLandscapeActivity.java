@@ -56,8 +56,7 @@ public class SplashDetailsLandscapeActivity extends BaseActivity {
         builder.setFetchTimeout(5000);
         builder.setAppTitle("天使变身秀");
         builder.setAppDesc("天使还是什么，你来选择！");
-        BackUrlInfo backUrlInfo = new BackUrlInfo("vivobrowser://browser.vivo.com?i=12", "test");
-        builder.setBackUrlInfo(backUrlInfo);
+        builder.setBackUrlInfo(new BackUrlInfo("vivobrowser://browser.vivo.com?i=12", "test"));
         // 横屏
         builder.setSplashOrientation(2);
         adParams = builder.build();
